@@ -1208,7 +1208,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	public void ClearWebViewCache(){
 		Log.e("clearWebViewCache", "清理Webview缓存");
-		DataCleanManager.cleanApplicationData(test);
+		DataCleanManager.cleanApplicationData(this);
 	}
 	
 	public void CloseWebView(){
@@ -1339,7 +1339,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	private PowerManager.WakeLock mWakeLock;
 
-	public String getBDMapLocationInfo() {
+	public String getBDMapLatitudeAndLongitude() {
 		if (dLatitude == 0 || dLongitude == 0)
 			return "";
 		else
@@ -1347,14 +1347,14 @@ public class AppActivity extends Cocos2dxActivity {
 					.append(dLongitude).toString();
 	}
 	
-	public String getBDMapAddrstr() {
+	public String getBDMapAddr() {
 		if (strAddrstr == null || strAddrstr == "")
 			return "";
 		else
 			return strAddrstr;
 	}
 	
-	public String getBDMapLocationDescribe() {
+	public String getBDMapDescribe() {
 		if (strLocationDescribe == null || strLocationDescribe == "")
 			return "";
 		else
