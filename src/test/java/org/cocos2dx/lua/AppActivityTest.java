@@ -367,8 +367,10 @@ public class AppActivityTest {
 		Thread.sleep(1500);
 		assertEquals(1, activity.HXLocalUrl.size());
 
+		ShadowLog.clear();
 		assertTrue(voice.createNewFile());
-		waitForEmptyQueue(activity);
+		for (int i = 0; i < 100 && logs(Cocos2dxLuaJavaBridge.TAG).isEmpty(); i++)
+			Thread.sleep(100);
 		assertEquals("recevRecordCall(player7&3)", lastLog(Cocos2dxLuaJavaBridge.TAG));
 		assertTrue(logs("SoundPlayer").isEmpty());
 
@@ -376,17 +378,13 @@ public class AppActivityTest {
 		LuaJavaBridgeTest.setCanPlayRecording(false);
 		try {
 			EMClient.getInstance().chatManager().receiveMessages(Collections.singletonList(message));
-			waitForEmptyQueue(activity);
+			for (int i = 0; i < 100 && !activity.HXLocalUrl.isEmpty(); i++)
+				Thread.sleep(100);
+			Thread.sleep(500);
+			assertTrue(activity.HXLocalUrl.isEmpty());
 			assertTrue(logs(Cocos2dxLuaJavaBridge.TAG).isEmpty());
 		} finally {
 			LuaJavaBridgeTest.setCanPlayRecording(true);
 		}
-	}
-
-	private static void waitForEmptyQueue(AppActivity activity) throws InterruptedException {
-		for (int i = 0; i < 50 && !activity.HXLocalUrl.isEmpty(); i++)
-			Thread.sleep(100);
-		Thread.sleep(200);
-		ShadowLooper.idleMainLooper();
 	}
 }
