@@ -2,9 +2,6 @@
 package com.hyphenate.chat;
 
 public class EMOptions {
-	private boolean autoLogin = true;
-
 	public void setAutoLogin(boolean autoLogin) {
-		this.autoLogin = autoLogin;
 	}
 }

@@ -13,19 +13,16 @@ import android.util.Log;
 public class WXApiImpl implements IWXAPI, com.tencent.mm.opensdk.openapi.IWXAPI {
 	static final String WECHAT_PACKAGE = "com.tencent.mm";
 	private final Context context;
-	private String appId;
 
 	public WXApiImpl(Context context) {
 		this.context = context;
 	}
 
 	public boolean registerApp(String appId) {
-		this.appId = appId;
 		return isWXAppInstalled();
 	}
 
 	public void unregisterApp() {
-		appId = null;
 	}
 
 	public boolean isWXAppInstalled() {
