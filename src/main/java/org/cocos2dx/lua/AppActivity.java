@@ -83,6 +83,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -134,9 +135,9 @@ public class AppActivity extends Cocos2dxActivity {
 	
 	ArrayList<String> m_appList;
 	
-	List<String> HXLocalUrl = new ArrayList<String>();
-	List<String> HXVoiceFrom = new ArrayList<String>();
-	List<Integer> HXVoiceTime = new ArrayList<Integer>();
+	List<String> HXLocalUrl = Collections.synchronizedList(new ArrayList<String>());
+	List<String> HXVoiceFrom = Collections.synchronizedList(new ArrayList<String>());
+	List<Integer> HXVoiceTime = Collections.synchronizedList(new ArrayList<Integer>());
 
 	
 	 private LocationService locationService;
@@ -382,9 +383,10 @@ public class AppActivity extends Cocos2dxActivity {
 	  EMClient.getInstance().chatManager().addMessageListener(HXmsgListener);
 		
 		new Thread(new Runnable() {
+            int waits = 0; //队首语音文件已等待的秒数
             @Override
             public void run() {
-               while(true)
+               while(!isDestroyed())
                {
                    try
                    {
@@ -400,12 +402,13 @@ public class AppActivity extends Cocos2dxActivity {
                        int voiceTime = HXVoiceTime.get(0);
                        String from = HXVoiceFrom.get(0);
                        File file = new File(localUrl);
-                       if (file.exists()) {
+                       if (file.exists() || ++waits > 10) { //10秒仍未下载完的语音丢弃
+                           waits = 0;
                            HXLocalUrl.remove(0);
                            HXVoiceTime.remove(0);
                            HXVoiceFrom.remove(0);
                            //如果允许播放录音
-                           if(LuaJavaBridgeTest.getCanPlayRecording()) {
+                           if(file.exists() && LuaJavaBridgeTest.getCanPlayRecording()) {
                                SoundPlayer.startPlaying(localUrl);
                                LuaJavaBridgeTest.recevRecordCall(from, voiceTime);
                            }
@@ -727,9 +730,9 @@ public class AppActivity extends Cocos2dxActivity {
             File oldfile = new File(oldPath);  
             if (oldfile.exists()) { //文件存在时  
 
-            	InputStream inStream = new FileInputStream(oldPath); //读入原文件  
+            	try (InputStream inStream = new FileInputStream(oldPath); //读入原文件  
 
-            	FileOutputStream fs = new FileOutputStream(targetFilename);  
+            	FileOutputStream fs = new FileOutputStream(targetFilename)) {  
                 byte[] buffer = new byte[1444];  
                 
                 while ( (byteread = inStream.read(buffer)) != -1) {  
@@ -737,8 +740,7 @@ public class AppActivity extends Cocos2dxActivity {
                     System.out.println(bytesum);  
                     fs.write(buffer, 0, byteread);  
                 }  
-                inStream.close();  
-                fs.close();  
+                }  
             }  
         } catch (Exception e) {  
             System.out.println("复制单个文件操作出错");  
@@ -1031,7 +1033,6 @@ public class AppActivity extends Cocos2dxActivity {
        } catch (Exception e) {  
           System.out.println("发送GET请求出现异常！" + e);  
           e.printStackTrace();  
-          finish();
        }  
         // 使用finally块来关闭输入流  
         finally {  
@@ -1088,7 +1089,8 @@ public class AppActivity extends Cocos2dxActivity {
 						public boolean shouldOverrideUrlLoading(WebView view, String url) {
 							if (url.indexOf("tel:")<0){
 								Log.e("openWebview refresh url== ", url);
-								view.loadUrl(url);
+								if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(_url).getHost())) view.loadUrl(url);
+								else OpenURL(url); //其他网站不在带接口的网页中打开
 							}
 							return true;
 							}

@@ -22,6 +22,7 @@ import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -152,6 +154,12 @@ public class AppActivityTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isShowWebview);
 		assertEquals("http://127.0.0.1/login", shadowOf(activity.m_webView).getLastLoadedUrl());
+		WebViewClient client = shadowOf(activity.m_webView).getWebViewClient();
+		client.shouldOverrideUrlLoading(activity.m_webView, "http://other.example/pay");
+		assertEquals("http://127.0.0.1/login", shadowOf(activity.m_webView).getLastLoadedUrl());
+		assertEquals(Uri.parse("http://other.example/pay"), shadowOf(activity).getNextStartedActivity().getData());
+		client.shouldOverrideUrlLoading(activity.m_webView, "http://127.0.0.1/next");
+		assertEquals("http://127.0.0.1/next", shadowOf(activity.m_webView).getLastLoadedUrl());
 
 		AppActivity.WebCallBack callBack =
 				(AppActivity.WebCallBack) shadowOf(activity.m_webView).getJavascriptInterface("android");
@@ -354,7 +362,7 @@ public class AppActivityTest {
 		assertEquals("ok", activity.message);
 
 		assertEquals("", activity.sendGet("http://127.0.0.1:" + server.getAddress().getPort() + "/order"));
-		assertTrue(activity.isFinishing());
+		assertFalse(activity.isFinishing());
 	}
 
 	@Test
@@ -373,6 +381,17 @@ public class AppActivityTest {
 			Thread.sleep(100);
 		assertEquals("recevRecordCall(player7&3)", lastLog(Cocos2dxLuaJavaBridge.TAG));
 		assertTrue(logs("SoundPlayer").isEmpty());
+
+		// a voice whose file never arrives is dropped and no longer holds back the next one
+		ShadowLog.clear();
+		EMMessage lost = new EMMessage(EMMessage.Type.VOICE, "player8", new EMVoiceMessageBody(new File(activity.getCacheDir(), "lost.amr"), 2));
+		EMClient.getInstance().chatManager().receiveMessages(Arrays.asList(lost, message));
+		for (int i = 0; i < 150 && !activity.HXLocalUrl.isEmpty(); i++)
+			Thread.sleep(100);
+		Thread.sleep(500);
+		assertTrue(activity.HXLocalUrl.isEmpty());
+		assertEquals("recevRecordCall(player7&3)", lastLog(Cocos2dxLuaJavaBridge.TAG));
+		assertFalse(logs(Cocos2dxLuaJavaBridge.TAG).contains("recevRecordCall(player8&2)"));
 
 		ShadowLog.clear();
 		LuaJavaBridgeTest.setCanPlayRecording(false);
