@@ -71,6 +71,7 @@ import com.tencent.mm.sdk.openapi.WXImageObject;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import com.tongzile.cd.R;
+import com.tongzile.cd.wxapi.ShareImageUtil;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -811,8 +812,8 @@ public class AppActivity extends Cocos2dxActivity {
 		Log.e("cocos2d-x,SendUrlToWX测试msg.description",msg.description);
 		Log.e("cocos2d-x,lvlv要请连接",url);
 		Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
-		Bitmap thumb = Bitmap.createScaledBitmap(com.tongzile.cd.wxapi.a_2.b(icon), 150, 150, true);
-		msg.thumbData = com.tongzile.cd.wxapi.a_2.a(thumb, true);
+		Bitmap thumb = Bitmap.createScaledBitmap(ShareImageUtil.drawOnWhite(icon), 150, 150, true);
+		msg.thumbData = ShareImageUtil.bmpToByteArray(thumb, true);
 		Log.e("cocos2d-x,SendUrlToWX测试msg.thumbData","thumbData");
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		
@@ -850,14 +851,14 @@ public class AppActivity extends Cocos2dxActivity {
 		
 		Bitmap bmp = BitmapFactory.decodeFile(spath);
 		//load picture
-		Bitmap srcbmp = com.tongzile.cd.wxapi.a_2.a(bmp);
+		Bitmap srcbmp = ShareImageUtil.scaleToShareSize(bmp);
 		WXImageObject imgObj = new WXImageObject(srcbmp);
 		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = imgObj;
 		
     	Bitmap thumbBmp = Bitmap.createScaledBitmap(srcbmp, THUMB_SIZE, new Float(srcbmp.getHeight() * THUMB_SIZE / srcbmp.getWidth()).intValue(), true);
     	srcbmp.recycle();
-    	msg.thumbData = com.tongzile.cd.wxapi.a_2.a(thumbBmp, true);
+    	msg.thumbData = ShareImageUtil.bmpToByteArray(thumbBmp, true);
     	
     	SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = buildTransaction("img");
@@ -911,7 +912,7 @@ public class AppActivity extends Cocos2dxActivity {
 			 msg.description = msgs;
 			 
 			 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
-		     Bitmap thumb = Bitmap.createScaledBitmap(com.tongzile.cd.wxapi.a_2.b(icon), 120, 120, true);
+		     Bitmap thumb = Bitmap.createScaledBitmap(ShareImageUtil.drawOnWhite(icon), 120, 120, true);
 			 
 			 msg.setThumbImage(thumb);
 		     thumb.recycle();

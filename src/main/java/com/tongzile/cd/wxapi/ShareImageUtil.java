@@ -7,12 +7,12 @@ import android.graphics.Color;
 import java.io.ByteArrayOutputStream;
 
 //微信分享图片工具
-public class a_2 {
+public class ShareImageUtil {
 	//分享图片的最大边长
 	private static final int MAX_SIDE = 1024;
 
 	//白底复制（去掉透明部分），用于缩略图
-	public static Bitmap b(Bitmap bitmap) {
+	public static Bitmap drawOnWhite(Bitmap bitmap) {
 		Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 		canvas.drawColor(Color.WHITE);
@@ -21,7 +21,7 @@ public class a_2 {
 	}
 
 	//按比例缩小到分享允许的尺寸
-	public static Bitmap a(Bitmap bitmap) {
+	public static Bitmap scaleToShareSize(Bitmap bitmap) {
 		int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
 		if (side <= MAX_SIDE)
 			return bitmap.copy(Bitmap.Config.ARGB_8888, false);
@@ -31,7 +31,7 @@ public class a_2 {
 	}
 
 	//压缩成JPEG字节
-	public static byte[] a(Bitmap bitmap, boolean needRecycle) {
+	public static byte[] bmpToByteArray(Bitmap bitmap, boolean needRecycle) {
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 		if (needRecycle)
