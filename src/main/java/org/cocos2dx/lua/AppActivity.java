@@ -195,7 +195,7 @@ public class AppActivity extends Cocos2dxActivity {
 					sb.append("\nPoi: ");// POI信息
 					if (location.getPoiList() != null && !location.getPoiList().isEmpty()) {
 						for (int i = 0; i < location.getPoiList().size(); i++) {
-							Poi poi = (Poi) location.getPoiList().get(i);
+							Poi poi = location.getPoiList().get(i);
 							sb.append(poi.getName() + ";");
 						}
 					}
@@ -652,7 +652,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
     
     public void CopyStr(String val){
-    	ClipboardManager cmb = (ClipboardManager) getSystemService(AppActivity.this.CLIPBOARD_SERVICE); 
+    	ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE); 
     	cmb.setText(val);
     	return;
     }
@@ -856,7 +856,7 @@ public class AppActivity extends Cocos2dxActivity {
 		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = imgObj;
 		
-    	Bitmap thumbBmp = Bitmap.createScaledBitmap(srcbmp, THUMB_SIZE, new Float(srcbmp.getHeight() * THUMB_SIZE / srcbmp.getWidth()).intValue(), true);
+    	Bitmap thumbBmp = Bitmap.createScaledBitmap(srcbmp, THUMB_SIZE, srcbmp.getHeight() * THUMB_SIZE / srcbmp.getWidth(), true);
     	srcbmp.recycle();
     	msg.thumbData = ShareImageUtil.bmpToByteArray(thumbBmp, true);
     	
@@ -968,9 +968,7 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 	
 	public String resultToJs(Object result) { 
-		Gson gson = new Gson(); 
-		String jsonStr = gson.toJson(result); 
-		return jsonStr; 
+		return new Gson().toJson(result); 
 	}
 	
 	  /** 
@@ -981,8 +979,7 @@ public class AppActivity extends Cocos2dxActivity {
     public void parseJson(String result) { 
 
 		try {
-			boolean empty = TextUtils.isEmpty(result);
-			if (!empty) {
+			if (!TextUtils.isEmpty(result)) {
 				org.json.JSONObject json = new org.json.JSONObject(result);
 				if (null != json) {
 					if (json.has("success")) {
@@ -1129,8 +1126,7 @@ public class AppActivity extends Cocos2dxActivity {
 					m_topLayout.setX((screenWidth - layoutWidth) / 2);
 					m_topLayout.setY((screenHeight - layoutHeight) / 2);
 					
-					boolean needReturn = AppActivity.this.m_web_type == 0;
-					if (needReturn) {
+					if (AppActivity.this.m_web_type == 0) {
 						m_backButton = new Button(test); 
 						LinearLayout.LayoutParams params = new  LinearLayout.LayoutParams(125,125); 
 						params.gravity = Gravity.RIGHT;//设置按钮位置 

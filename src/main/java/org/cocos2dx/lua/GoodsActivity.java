@@ -21,8 +21,8 @@ public class GoodsActivity extends Activity {
 		setContentView(R.layout.activity_goods);
 		String appUserId = getIntent().getStringExtra("appuserid");
 
-		payResult = (TextView) findViewById(R.id.pay_result);
-		LinearLayout list = (LinearLayout) findViewById(R.id.goods_list);
+		payResult = findViewById(R.id.pay_result);
+		LinearLayout list = findViewById(R.id.goods_list);
 		String[] names = getResources().getStringArray(R.array.goods_names);
 		String[] prices = getResources().getStringArray(R.array.goods_prices);
 		LayoutInflater inflater = LayoutInflater.from(this);
