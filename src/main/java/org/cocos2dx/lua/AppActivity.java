@@ -11,7 +11,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -659,7 +661,7 @@ public class AppActivity extends Cocos2dxActivity {
     
     public void OpenURL(String url){
     	Log.e("act OpenURL", url);
-    	Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+    	Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     	
     	Log.e("act OpenURL1", url);
     	startActivity(intent);
@@ -912,7 +914,7 @@ public class AppActivity extends Cocos2dxActivity {
 			 msg.description = msgs;
 			 
 			 Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
-		     Bitmap thumb = Bitmap.createScaledBitmap(ShareImageUtil.drawOnWhite(icon), 120, 120, true);
+		     Bitmap thumb = Bitmap.createScaledBitmap(ShareImageUtil.drawOnWhite(icon), THUMB_SIZE, THUMB_SIZE, true);
 			 
 			 msg.setThumbImage(thumb);
 		     thumb.recycle();
@@ -1074,7 +1076,7 @@ public class AppActivity extends Cocos2dxActivity {
 					m_webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 					m_webView.getSettings().setSupportZoom(true);
 					m_webView.getSettings().setBuiltInZoomControls(false);
-					m_webView.setBackgroundColor(0);
+					m_webView.setBackgroundColor(Color.TRANSPARENT);
 
 					Log.e("openWebview connect url ", _url);
 					
@@ -1327,8 +1329,8 @@ public class AppActivity extends Cocos2dxActivity {
 			String action = intent.getAction();
 
 			if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
-				int level = intent.getIntExtra("level", 0);
-				int scale = intent.getIntExtra("scale", 100);
+				int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+				int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
 				curBattery = (level * 100 / scale);
 			}
 		}
