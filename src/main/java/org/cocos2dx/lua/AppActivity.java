@@ -96,7 +96,7 @@ import org.cocos2dx.lua.LuaJavaBridge.LuaJavaBridgeTest;
 import org.json.JSONException;
 
 public class AppActivity extends Cocos2dxActivity {
-	static AppActivity test = null;
+	static AppActivity webViewActivity = null;
 
 	private com.tencent.mm.opensdk.openapi.IWXAPI wxapi;
 	private IWXAPI api;
@@ -1061,7 +1061,7 @@ public class AppActivity extends Cocos2dxActivity {
 					final int layoutHeight = (int) (screenHeight * height);
 
 					if (m_webFrameLayout == null) {
-						test = instance;
+						webViewActivity = instance;
 						m_webFrameLayout = new FrameLayout(instance);
 						FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(screenWidth, screenHeight);
 
@@ -1069,7 +1069,7 @@ public class AppActivity extends Cocos2dxActivity {
 						addContentView(m_webFrameLayout, params);
 					}
 
-					m_webView = new WebView(test);
+					m_webView = new WebView(webViewActivity);
 
 					m_webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 					m_webView.getSettings().setJavaScriptEnabled(true);
@@ -1098,7 +1098,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 					m_webView.setWebChromeClient(new WebChromeClient() {
 						public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-							AlertDialog.Builder b = new AlertDialog.Builder(test)
+							AlertDialog.Builder b = new AlertDialog.Builder(webViewActivity)
 									.setTitle("提示")
 									.setMessage(message)
 									.setPositiveButton(android.R.string.ok,new DialogInterface.OnClickListener() {
@@ -1113,7 +1113,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 					m_webView.setLayoutParams(new ViewGroup.LayoutParams(layoutWidth, layoutHeight));
 
-					m_webLayout = new LinearLayout(test); 
+					m_webLayout = new LinearLayout(webViewActivity); 
 					m_webLayout.setLayoutParams(new ViewGroup.LayoutParams(layoutWidth, layoutHeight));
 					m_webLayout.setOrientation(LinearLayout.VERTICAL);
 					m_webLayout.setGravity(Gravity.CENTER);
@@ -1122,14 +1122,14 @@ public class AppActivity extends Cocos2dxActivity {
 					m_webLayout.addView(m_webView);
 
 					//添加 top 图层
-					m_topLayout = new LinearLayout(test);
+					m_topLayout = new LinearLayout(webViewActivity);
 					m_topLayout.setLayoutParams(new ViewGroup.LayoutParams(layoutWidth, layoutHeight));
 					m_topLayout.setOrientation(LinearLayout.VERTICAL);
 					m_topLayout.setX((screenWidth - layoutWidth) / 2);
 					m_topLayout.setY((screenHeight - layoutHeight) / 2);
 					
 					if (AppActivity.this.m_web_type == 0) {
-						m_backButton = new Button(test); 
+						m_backButton = new Button(webViewActivity); 
 						LinearLayout.LayoutParams params = new  LinearLayout.LayoutParams(125,125); 
 						params.gravity = Gravity.RIGHT;//设置按钮位置 
 						m_backButton.setLayoutParams(params);
